@@ -1,0 +1,100 @@
+package com.solnovo.app;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.URLUtil;
+import android.webkit.WebSettings;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.emoji2.text.t_2;
+
+import callbacks.LoadingChromeClient;
+import callbacks.PageViewClient;
+
+import com.solnovo.app.Component.MovableFloatingActionButton;
+
+import compat.CompatActivity;
+
+import strings.StringChecks;
+
+import views.ViewFinder;
+
+public final class ExternalLinkActivity extends CompatActivity {
+    public CustomWebView webView;
+    public t_2 binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        // Each required child is looked up by id. A missing one throws at once and names the
+        // resource, instead of failing later on a null view.
+        View rootView = getLayoutInflater().inflate(2131427356, null, false);
+        MovableFloatingActionButton closeButton = (MovableFloatingActionButton) ViewFinder.findChildView(2131230820, rootView);
+        if (closeButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131230820)));
+        }
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(2131230966, rootView);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131230966)));
+        }
+        CustomWebView pageView = (CustomWebView) ViewFinder.findChildView(2131231215, rootView);
+        if (pageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131231215)));
+        }
+        binding = new t_2((RelativeLayout) rootView, closeButton, progressBar, pageView);
+        setTheme(R.style.AppTheme);
+        setContentView((RelativeLayout) binding.a);
+        // webView is set before the link check, so onBackPressed can use it even when the activity
+        // finishes early.
+        webView = (CustomWebView) binding.d;
+        ProgressBar loading = (ProgressBar) binding.c;
+
+        ((MovableFloatingActionButton) binding.b).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        String activityLink = getIntent().getStringExtra("link");
+        // A null, blank or malformed link closes the screen, and nothing is configured or loaded.
+        if (activityLink == null || StringChecks.isBlank(activityLink) || !URLUtil.isValidUrl(activityLink)) {
+            finish();
+        } else {
+            WebSettings webSettings = webView.getSettings();
+            webSettings.setJavaScriptEnabled(true);
+            webSettings.setDomStorageEnabled(true);
+            webSettings.setLoadWithOverviewMode(true);
+            webSettings.setUseWideViewPort(true);
+            webSettings.setBuiltInZoomControls(true);
+            webSettings.setDisplayZoomControls(false);
+            webSettings.setSupportZoom(true);
+            webSettings.setDefaultTextEncodingName("utf-8");
+            webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
+            // -1 is WebSettings.LOAD_DEFAULT, which lets the response headers decide cache use.
+            webSettings.setCacheMode(-1);
+            webSettings.setAllowFileAccess(false);
+            webSettings.setAllowContentAccess(true);
+            webSettings.setGeolocationEnabled(true);
+            // Both callbacks update the same progress bar.
+            webView.setWebChromeClient(new LoadingChromeClient(loading));
+            webView.setWebViewClient(new PageViewClient(loading, 0));
+            webView.loadUrl(activityLink);
+        }
+
+    }
+
+    /**
+     * Back steps through the page history first and closes the screen only when none is left.
+     */
+    @Override
+    public final void onBackPressed()
+    {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

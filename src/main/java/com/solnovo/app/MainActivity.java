@@ -1,0 +1,153 @@
+package com.solnovo.app;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+
+import androidx.activity.result.d_2;
+import androidx.fragment.app.M_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import bindings.ScreenBinding;
+
+import callbacks.MainActivityListener;
+import callbacks.PageChromeClient;
+import callbacks.PageViewClient;
+import callbacks.ScrollChangedListener;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.material.carousel.a_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.ktx.MessagingKt;
+
+import compat.CompatActivity;
+
+import java.util.Locale;
+
+import permission.PermissionCheck;
+
+import views.ViewFinder;
+
+public final class MainActivity extends CompatActivity {
+    public CustomWebView webView;
+    public ScreenBinding binding;
+    public ScrollChangedListener scrollListener;
+    public SwipeRefreshLayout swipeRefresh;
+
+    public final d_2 permissionLauncher;
+
+    public MainActivity() {
+        M_2 permissionContract = new M_2(2);
+        a_2 permissionCallback = new a_2(12);
+        // Launcher for the runtime permission request, registered under a fresh request key
+        permissionLauncher = resultRegistry.register("activity_rq#" + requestCodeCounter.getAndIncrement(), this, permissionContract, permissionCallback);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        FirebaseApp.initializeApp(this);
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new a_2(11));
+        OnCompleteListener onCompleteListener = new MainActivityListener(this);
+        FirebaseMessaging messaging = MessagingKt.getMessaging(Firebase.INSTANCE);
+        String topicName = getString(R.string.CFG_TAG);
+        // Locale.ROOT keeps the topic name the same on every device. A default-locale lowercase
+        // can map letters differently, as with the Turkish dotted I.
+        String lowerCaseTopicName = topicName.toLowerCase(Locale.ROOT);
+
+        // The page load below does not wait for this subscription to complete.
+        messaging.subscribeToTopic(lowerCaseTopicName).addOnCompleteListener(onCompleteListener);
+
+        View rootView = getLayoutInflater().inflate(2131427358, null, false);
+        // The root view itself is the SwipeRefreshLayout, so it is passed as both layout
+        // arguments.
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) rootView;
+        CustomWebView pageView = (CustomWebView) ViewFinder.findChildView(2131231215, rootView);
+        if (pageView == null) {
+            String resourceName = rootView.getResources().getResourceName(2131231215);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        binding = new ScreenBinding(layout, layout, pageView);
+
+        setContentView(layout);
+        webView = (CustomWebView) binding.webView;
+
+        swipeRefresh = (SwipeRefreshLayout) binding.layout;
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDisplayZoomControls(false);
+        webSettings.setSupportZoom(true);
+        webSettings.setDefaultTextEncodingName("utf-8");
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
+        webSettings.setCacheMode(-1);
+        webSettings.setAllowFileAccess(false);
+        webSettings.setAllowContentAccess(true);
+        webSettings.setGeolocationEnabled(true);
+        webSettings.setUserAgentString("Mozilla/5.0 (Linux; Android 6.0.1; Nexus 6P Build/MMB29P) AppleWebKit/537.36 (KHTML, like Gecko, SinarPlayApk) Chrome/47.0.2526.83 Mobile Safari/537.36");
+        webView.setWebViewClient(new PageViewClient(this, 1));
+        webView.setWebChromeClient(new PageChromeClient(1));
+        SwipeRefreshLayout refresher = swipeRefresh;
+        refresher.setOnRefreshListener(new MainActivityListener(this));
+        // The field keeps the exact listener instance, because onStop needs it to detach the
+        // listener from the tree observer.
+        scrollListener = new ScrollChangedListener(this);
+        (refresher.getViewTreeObserver()).addOnScrollChangedListener(scrollListener);
+
+        // The cookie reuses the CFG_TAG value from the topic name and is set for CFG_URL before
+        // loadUrl. A tag x gives "cookie_mobile=x; path=/".
+        String cookieName = "cookie_mobile=";
+        String value = getString(R.string.CFG_TAG);
+        String cookiePath = "; path=/";
+        String cookie = cookieName.concat(value).concat(cookiePath);
+        CookieManager cookieManager = CookieManager.getInstance();
+        String urlLink = getString(R.string.CFG_URL);
+        cookieManager.setCookie(urlLink, cookie);
+        // Third-party cookies are allowed per WebView, so this call covers only this view.
+        cookieManager.setAcceptThirdPartyCookies(webView, true);
+
+        String activityLink = getString(R.string.CFG_URL);
+        webView.loadUrl(activityLink);
+
+        // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU). The request
+        // is made only when the check returns non-zero, meaning not granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionCheck.checkSelf(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+        }
+
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    /**
+     * Back walks the page history first and leaves only when none is left.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        SwipeRefreshLayout refresher = swipeRefresh;
+        ViewTreeObserver.OnScrollChangedListener listener = scrollListener;
+        refresher.getViewTreeObserver().removeOnScrollChangedListener(listener);
+    }
+}
