@@ -1,0 +1,5 @@
+package compat;
+
+// Stand-in for AppCompat's ActionBar.
+public abstract class ActionBarBase {
+}
