@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-// Stand-in for AndroidX's SwipeRefreshLayout, with no spinner drawn: while enabled, a pull down starts a
-// refresh, which lasts until setRefreshing(false).
+// Stand-in for AndroidX's SwipeRefreshLayout, drawing no spinner: a pull down while enabled refreshes
+// until setRefreshing(false).
 public class SwipeRefreshLayout extends FrameLayout {
     public interface OnRefreshListener {
         void onRefresh();

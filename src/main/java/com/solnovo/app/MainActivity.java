@@ -101,7 +101,6 @@ public final class MainActivity extends CompatActivity {
         // The field keeps the exact listener instance, because onStop needs it to detach the
         // listener from the tree observer.
         scrollListener = new ScrollChangedListener(this);
-        (refresher.getViewTreeObserver()).addOnScrollChangedListener(scrollListener);
 
         // The cookie reuses the CFG_TAG value from the topic name and is set for CFG_URL before
         // loadUrl. A tag x gives "cookie_mobile=x; path=/".
@@ -129,6 +128,7 @@ public final class MainActivity extends CompatActivity {
     @Override
     public final void onStart() {
         super.onStart();
+        swipeRefresh.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
     }
 
     /**

@@ -111,6 +111,9 @@ public class AppTest {
         controller.pause().stop();
         scroll(activity, 0);
         assertFalse(activity.swipeRefresh.isEnabled());
+        controller.restart();
+        scroll(activity, 0);
+        assertTrue(activity.swipeRefresh.isEnabled());
     }
 
     @Test

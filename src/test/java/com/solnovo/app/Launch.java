@@ -18,7 +18,7 @@ public class Launch {
     {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         String launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
-        MainActivity activity = (MainActivity) Robolectric.buildActivity(Class.forName(launcher).asSubclass(android.app.Activity.class), intent).setup().get();
+        MainActivity activity = Robolectric.buildActivity((Class<MainActivity>) Class.forName(launcher), intent).setup().get();
         System.out.println("Main screen loaded " + shadowOf(activity.webView).getLastLoadedUrl());
     }
 }

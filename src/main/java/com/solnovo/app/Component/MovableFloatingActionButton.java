@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.Button;
 
-// A floating button that a drag moves inside its parent and a tap clicks; a press that moved is no click.
+// A drag moves the button inside its parent; a tap clicks it, a press that moved does not.
 public final class MovableFloatingActionButton extends Button {
     private float downX;
     private float downY;

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-// MainActivity's callbacks, each through its own interface: 11 the device token, 12 the permission answer.
+// MainActivity's callbacks: 11 the device token, 12 the permission answer.
 public final class a_2 implements OnCompleteListener, ActivityResultCallback {
     public a_2(int id)
     {
