@@ -31,18 +31,18 @@ public final class ExternalLinkActivity extends CompatActivity {
 
         // Each required child is looked up by id. A missing one throws at once and names the
         // resource, instead of failing later on a null view.
-        View rootView = getLayoutInflater().inflate(2131427356, null, false);
-        MovableFloatingActionButton closeButton = (MovableFloatingActionButton) ViewFinder.findChildView(2131230820, rootView);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_external_link, null, false);
+        MovableFloatingActionButton closeButton = (MovableFloatingActionButton) ViewFinder.findChildView(R.id.closeButton, rootView);
         if (closeButton == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131230820)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.closeButton)));
         }
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(2131230966, rootView);
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(R.id.progressBar, rootView);
         if (progressBar == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131230966)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progressBar)));
         }
-        CustomWebView pageView = (CustomWebView) ViewFinder.findChildView(2131231215, rootView);
+        CustomWebView pageView = (CustomWebView) ViewFinder.findChildView(R.id.webView, rootView);
         if (pageView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131231215)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.webView)));
         }
         binding = new t_2((RelativeLayout) rootView, closeButton, progressBar, pageView);
         setTheme(R.style.AppTheme);
@@ -72,8 +72,8 @@ public final class ExternalLinkActivity extends CompatActivity {
             webSettings.setSupportZoom(true);
             webSettings.setDefaultTextEncodingName("utf-8");
             webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
-            // -1 is WebSettings.LOAD_DEFAULT, which lets the response headers decide cache use.
-            webSettings.setCacheMode(-1);
+            // LOAD_DEFAULT lets the response headers decide cache use.
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
             webSettings.setAllowFileAccess(false);
             webSettings.setAllowContentAccess(true);
             webSettings.setGeolocationEnabled(true);

@@ -33,10 +33,10 @@ public final class LivechatActivity extends CompatActivity {
     {
         super.onCreate(savedInstanceState);
 
-        View rootView = getLayoutInflater().inflate(2131427357, null, false);
-        CustomWebView pageView = (CustomWebView) ViewFinder.findChildView(2131231215, rootView);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_livechat, null, false);
+        CustomWebView pageView = (CustomWebView) ViewFinder.findChildView(R.id.webView, rootView);
         if (pageView == null) {
-            String resourceName = rootView.getResources().getResourceName(2131231215);
+            String resourceName = rootView.getResources().getResourceName(R.id.webView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = new ScreenBinding((RelativeLayout) rootView, pageView, 10);
@@ -77,7 +77,7 @@ public final class LivechatActivity extends CompatActivity {
         webSettings.setSupportZoom(true);
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
-        webSettings.setCacheMode(-1);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setAllowFileAccess(false);
         webSettings.setAllowContentAccess(true);
         webSettings.setGeolocationEnabled(true);

@@ -1,5 +1,6 @@
 package com.solnovo.app;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -64,13 +65,13 @@ public final class MainActivity extends CompatActivity {
         // The page load below does not wait for this subscription to complete.
         messaging.subscribeToTopic(lowerCaseTopicName).addOnCompleteListener(onCompleteListener);
 
-        View rootView = getLayoutInflater().inflate(2131427358, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // The root view itself is the SwipeRefreshLayout, so it is passed as both layout
         // arguments.
         SwipeRefreshLayout layout = (SwipeRefreshLayout) rootView;
-        CustomWebView pageView = (CustomWebView) ViewFinder.findChildView(2131231215, rootView);
+        CustomWebView pageView = (CustomWebView) ViewFinder.findChildView(R.id.webView, rootView);
         if (pageView == null) {
-            String resourceName = rootView.getResources().getResourceName(2131231215);
+            String resourceName = rootView.getResources().getResourceName(R.id.webView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = new ScreenBinding(layout, layout, pageView);
@@ -89,7 +90,7 @@ public final class MainActivity extends CompatActivity {
         webSettings.setSupportZoom(true);
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
-        webSettings.setCacheMode(-1);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setAllowFileAccess(false);
         webSettings.setAllowContentAccess(true);
         webSettings.setGeolocationEnabled(true);
@@ -118,8 +119,8 @@ public final class MainActivity extends CompatActivity {
         webView.loadUrl(activityLink);
 
         // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU). The request
-        // is made only when the check returns non-zero, meaning not granted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionCheck.checkSelf(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        // is made only when it is not granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionCheck.checkSelf(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
         }
 
