@@ -16,7 +16,7 @@ import com.solnovo.app.Component.MovableFloatingActionButton;
 
 import compat.CompatActivity;
 
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 
 import views.ViewFinder;
 
@@ -59,7 +59,7 @@ public final class ExternalLinkActivity extends CompatActivity {
         });
         String activityLink = getIntent().getStringExtra("link");
         // A null, blank or malformed link closes the screen, and nothing is configured or loaded.
-        if (activityLink == null || StringChecks.isBlank(activityLink) || !URLUtil.isValidUrl(activityLink)) {
+        if (activityLink == null || StringsKt.isBlank(activityLink) || !URLUtil.isValidUrl(activityLink)) {
             finish();
         } else {
             WebSettings webSettings = webView.getSettings();

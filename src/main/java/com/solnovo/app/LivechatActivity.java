@@ -20,7 +20,7 @@ import compat.ActionBarBase;
 import compat.CompatActivity;
 import compat.DecorActionBar;
 
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 
 import views.ViewFinder;
 
@@ -86,7 +86,7 @@ public final class LivechatActivity extends CompatActivity {
         String link = getIntent().getStringExtra("link");
         // A null, blank or malformed link closes the screen. The link is checked again on every
         // recreation, so a restored chat still needs a valid link.
-        if (link == null || StringChecks.isBlank(link) || !URLUtil.isValidUrl(link)) {
+        if (link == null || StringsKt.isBlank(link) || !URLUtil.isValidUrl(link)) {
             finish();
         } else if (savedInstanceState == null) {
             webView.loadUrl(link);
