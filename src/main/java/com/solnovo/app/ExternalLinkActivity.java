@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.emoji2.text.t_2;
+import androidx.viewbinding.ViewBindings;
 
 import callbacks.LoadingChromeClient;
 import callbacks.PageViewClient;
@@ -17,8 +18,6 @@ import com.solnovo.app.Component.MovableFloatingActionButton;
 import compat.CompatActivity;
 
 import kotlin.text.StringsKt;
-
-import views.ViewFinder;
 
 public final class ExternalLinkActivity extends CompatActivity {
     public CustomWebView webView;
@@ -32,15 +31,15 @@ public final class ExternalLinkActivity extends CompatActivity {
         // Each required child is looked up by id. A missing one throws at once and names the
         // resource, instead of failing later on a null view.
         View rootView = getLayoutInflater().inflate(R.layout.activity_external_link, null, false);
-        MovableFloatingActionButton closeButton = (MovableFloatingActionButton) ViewFinder.findChildView(R.id.closeButton, rootView);
+        MovableFloatingActionButton closeButton = ViewBindings.findChildViewById(rootView, R.id.closeButton);
         if (closeButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.closeButton)));
         }
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(R.id.progressBar, rootView);
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progressBar)));
         }
-        CustomWebView pageView = (CustomWebView) ViewFinder.findChildView(R.id.webView, rootView);
+        CustomWebView pageView = ViewBindings.findChildViewById(rootView, R.id.webView);
         if (pageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.webView)));
         }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.R1;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.c0_2;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.ScreenBinding;
 
@@ -22,8 +23,6 @@ import compat.DecorActionBar;
 
 import kotlin.text.StringsKt;
 
-import views.ViewFinder;
-
 public final class LivechatActivity extends CompatActivity {
     public CustomWebView webView;
     public ScreenBinding binding;
@@ -34,7 +33,7 @@ public final class LivechatActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_livechat, null, false);
-        CustomWebView pageView = (CustomWebView) ViewFinder.findChildView(R.id.webView, rootView);
+        CustomWebView pageView = ViewBindings.findChildViewById(rootView, R.id.webView);
         if (pageView == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.webView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

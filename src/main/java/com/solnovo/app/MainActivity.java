@@ -11,6 +11,7 @@ import android.webkit.WebSettings;
 import androidx.activity.result.d_2;
 import androidx.fragment.app.M_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.ScreenBinding;
 
@@ -31,8 +32,6 @@ import compat.CompatActivity;
 import java.util.Locale;
 
 import permission.PermissionCheck;
-
-import views.ViewFinder;
 
 public final class MainActivity extends CompatActivity {
     public CustomWebView webView;
@@ -69,7 +68,7 @@ public final class MainActivity extends CompatActivity {
         // The root view itself is the SwipeRefreshLayout, so it is passed as both layout
         // arguments.
         SwipeRefreshLayout layout = (SwipeRefreshLayout) rootView;
-        CustomWebView pageView = (CustomWebView) ViewFinder.findChildView(R.id.webView, rootView);
+        CustomWebView pageView = ViewBindings.findChildViewById(rootView, R.id.webView);
         if (pageView == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.webView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
