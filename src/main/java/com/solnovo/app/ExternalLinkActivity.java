@@ -7,8 +7,9 @@ import android.webkit.WebSettings;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.emoji2.text.t_2;
 import androidx.viewbinding.ViewBindings;
+
+import bindings.ActivityExternalLinkBinding;
 
 import callbacks.LoadingChromeClient;
 import callbacks.PageViewClient;
@@ -21,7 +22,7 @@ import kotlin.text.StringsKt;
 
 public final class ExternalLinkActivity extends CompatActivity {
     public CustomWebView webView;
-    public t_2 binding;
+    public ActivityExternalLinkBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState)
@@ -43,15 +44,15 @@ public final class ExternalLinkActivity extends CompatActivity {
         if (pageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.webView)));
         }
-        binding = new t_2((RelativeLayout) rootView, closeButton, progressBar, pageView);
+        binding = new ActivityExternalLinkBinding((RelativeLayout) rootView, closeButton, progressBar, pageView);
         setTheme(R.style.AppTheme);
-        setContentView((RelativeLayout) binding.a);
+        setContentView(binding.root);
         // webView is set before the link check, so onBackPressed can use it even when the activity
         // finishes early.
-        webView = (CustomWebView) binding.d;
-        ProgressBar loading = (ProgressBar) binding.c;
+        webView = binding.webView;
+        ProgressBar loading = binding.progressBar;
 
-        ((MovableFloatingActionButton) binding.b).setOnClickListener(new View.OnClickListener() {
+        binding.closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 finish();
             }

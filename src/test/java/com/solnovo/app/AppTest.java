@@ -142,9 +142,9 @@ public class AppTest {
         ExternalLinkActivity activity = start(ExternalLinkActivity.class, LINK).get();
         assertEquals(LINK, shadowOf(activity.webView).getLastLoadedUrl());
         shadowOf(activity.webView).getWebChromeClient().onProgressChanged(activity.webView, 40);
-        assertEquals(40, activity.binding.c.getProgress());
+        assertEquals(40, activity.binding.progressBar.getProgress());
         shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, LINK);
-        assertEquals(View.GONE, activity.binding.c.getVisibility());
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
         assertBackWalksHistoryThenCloses(activity.webView);
         for (String link : new String[] {null, " \t", "not a link"}) {
             activity = start(ExternalLinkActivity.class, link).get();
@@ -157,7 +157,7 @@ public class AppTest {
     public void closeButtonClosesOnTapAndMovesOnDrag()
     {
         ExternalLinkActivity activity = start(ExternalLinkActivity.class, LINK).get();
-        var button = activity.binding.b;
+        var button = activity.binding.closeButton;
         float x = button.getX();
         for (MotionEvent event : new MotionEvent[] {event(ACTION_DOWN, 300), event(ACTION_MOVE, 200), event(ACTION_UP, 200)}) {
             button.dispatchTouchEvent(event);
