@@ -28,10 +28,9 @@ public class CustomWebView extends WebView
         if (clampedY)
         {
             ViewParent parent = getParent();
-            if (parent instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)
+            if (parent instanceof SwipeRefreshLayout)
             {
-                androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout)parent;
-                swipeRefresh.setEnabled(true);
+                ((SwipeRefreshLayout) parent).setEnabled(true);
             }
         }
     }
@@ -46,10 +45,9 @@ public class CustomWebView extends WebView
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN)
         {
             ViewParent parent = getParent();
-            if (parent instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)
+            if (parent instanceof SwipeRefreshLayout)
             {
-                androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout)parent;
-                swipeRefresh.setEnabled(false);
+                ((SwipeRefreshLayout) parent).setEnabled(false);
             }
         }
 

@@ -40,7 +40,7 @@ public final class LivechatActivity extends CompatActivity {
         }
         binding = new ScreenBinding((RelativeLayout) rootView, pageView, 10);
         setTheme(R.style.AppTheme2);
-        setContentView((RelativeLayout) binding.layout);
+        setContentView(binding.layout);
         final ActionBarBase actionBar = getCompatActionBar();
         if (actionBar != null) {
             // Show the up button and put "Live Chat" as the toolbar title
@@ -65,7 +65,7 @@ public final class LivechatActivity extends CompatActivity {
         }
         // webView is set before the link check, so onBackPressed and onSaveInstanceState can use
         // it even when the activity finishes early.
-        webView = (CustomWebView) binding.webView;
+        webView = binding.webView;
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -97,16 +97,12 @@ public final class LivechatActivity extends CompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        boolean returnValue;
         // The up button closes the screen without walking the page history the way Back does.
         if (item.getItemId() == android.R.id.home) {
             finish();
-            returnValue = true;
-        } else {
-            returnValue = super.onOptionsItemSelected(item);
+            return true;
         }
-
-        return returnValue;
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 
@@ -20,7 +19,6 @@ import callbacks.PageChromeClient;
 import callbacks.PageViewClient;
 import callbacks.ScrollChangedListener;
 
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.material.carousel.a_2;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.ktx.Firebase;
@@ -42,10 +40,8 @@ public final class MainActivity extends CompatActivity {
     public final d_2 permissionLauncher;
 
     public MainActivity() {
-        M_2 permissionContract = new M_2(2);
-        a_2 permissionCallback = new a_2(12);
         // Launcher for the runtime permission request, registered under a fresh request key
-        permissionLauncher = resultRegistry.register("activity_rq#" + requestCodeCounter.getAndIncrement(), this, permissionContract, permissionCallback);
+        permissionLauncher = resultRegistry.register("activity_rq#" + requestCodeCounter.getAndIncrement(), this, new M_2(2), new a_2(12));
     }
 
     @Override
@@ -54,7 +50,6 @@ public final class MainActivity extends CompatActivity {
 
         FirebaseApp.initializeApp(this);
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new a_2(11));
-        OnCompleteListener onCompleteListener = new MainActivityListener(this);
         FirebaseMessaging messaging = MessagingKt.getMessaging(Firebase.INSTANCE);
         String topicName = getString(R.string.CFG_TAG);
         // Locale.ROOT keeps the topic name the same on every device. A default-locale lowercase
@@ -62,7 +57,7 @@ public final class MainActivity extends CompatActivity {
         String lowerCaseTopicName = topicName.toLowerCase(Locale.ROOT);
 
         // The page load below does not wait for this subscription to complete.
-        messaging.subscribeToTopic(lowerCaseTopicName).addOnCompleteListener(onCompleteListener);
+        messaging.subscribeToTopic(lowerCaseTopicName).addOnCompleteListener(new MainActivityListener(this));
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // The root view itself is the SwipeRefreshLayout, so it is passed as both layout
@@ -76,7 +71,7 @@ public final class MainActivity extends CompatActivity {
         binding = new ScreenBinding(layout, layout, pageView);
 
         setContentView(layout);
-        webView = (CustomWebView) binding.webView;
+        webView = binding.webView;
 
         swipeRefresh = (SwipeRefreshLayout) binding.layout;
         WebSettings webSettings = webView.getSettings();
@@ -96,8 +91,7 @@ public final class MainActivity extends CompatActivity {
         webSettings.setUserAgentString("Mozilla/5.0 (Linux; Android 6.0.1; Nexus 6P Build/MMB29P) AppleWebKit/537.36 (KHTML, like Gecko, SinarPlayApk) Chrome/47.0.2526.83 Mobile Safari/537.36");
         webView.setWebViewClient(new PageViewClient(this, 1));
         webView.setWebChromeClient(new PageChromeClient(1));
-        SwipeRefreshLayout refresher = swipeRefresh;
-        refresher.setOnRefreshListener(new MainActivityListener(this));
+        swipeRefresh.setOnRefreshListener(new MainActivityListener(this));
         // The field keeps the exact listener instance, because onStop needs it to detach the
         // listener from the tree observer.
         scrollListener = new ScrollChangedListener(this);
@@ -146,8 +140,6 @@ public final class MainActivity extends CompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        SwipeRefreshLayout refresher = swipeRefresh;
-        ViewTreeObserver.OnScrollChangedListener listener = scrollListener;
-        refresher.getViewTreeObserver().removeOnScrollChangedListener(listener);
+        swipeRefresh.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
     }
 }
