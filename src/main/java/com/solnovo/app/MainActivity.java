@@ -18,8 +18,8 @@ import callbacks.MainActivityListener;
 import callbacks.PageChromeClient;
 import callbacks.PageViewClient;
 import callbacks.ScrollChangedListener;
+import callbacks.TokenAndPermissionCallback;
 
-import com.google.android.material.carousel.a_2;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.ktx.Firebase;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -41,7 +41,7 @@ public final class MainActivity extends CompatActivity {
 
     public MainActivity() {
         // Launcher for the runtime permission request, registered under a fresh request key
-        permissionLauncher = resultRegistry.register("activity_rq#" + requestCodeCounter.getAndIncrement(), this, new M_2(2), new a_2(12));
+        permissionLauncher = resultRegistry.register("activity_rq#" + requestCodeCounter.getAndIncrement(), this, new M_2(2), new TokenAndPermissionCallback(12));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class MainActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
 
         FirebaseApp.initializeApp(this);
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new a_2(11));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenAndPermissionCallback(11));
         FirebaseMessaging messaging = MessagingKt.getMessaging(Firebase.INSTANCE);
         String topicName = getString(R.string.CFG_TAG);
         // Locale.ROOT keeps the topic name the same on every device. A default-locale lowercase

@@ -1,4 +1,4 @@
-package com.google.android.material.carousel;
+package callbacks;
 
 import android.util.Log;
 
@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 // MainActivity's callbacks: 11 the device token, 12 the permission answer.
-public final class a_2 implements OnCompleteListener, ActivityResultCallback {
-    public a_2(int id)
+public final class TokenAndPermissionCallback implements OnCompleteListener, ActivityResultCallback {
+    public TokenAndPermissionCallback(int id)
     {
     }
 
