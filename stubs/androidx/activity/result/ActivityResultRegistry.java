@@ -2,18 +2,18 @@ package androidx.activity.result;
 
 import android.app.Activity;
 
-import androidx.fragment.app.M_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // Stand-in for AndroidX's ActivityResultRegistry: a launcher's index is its request code; keys are not kept.
 public final class ActivityResultRegistry {
-    private final List<d_2> launchers = new ArrayList<>();
+    private final List<ActivityResultLauncher> launchers = new ArrayList<>();
 
-    public d_2 register(String key, Activity activity, M_2 contract, ActivityResultCallback callback)
+    public ActivityResultLauncher register(String key, Activity activity, ActivityResultContracts.RequestPermission contract, ActivityResultCallback callback)
     {
-        launchers.add(new d_2(activity, callback, launchers.size()));
+        launchers.add(new ActivityResultLauncher(activity, callback, launchers.size()));
         return launchers.get(launchers.size() - 1);
     }
 

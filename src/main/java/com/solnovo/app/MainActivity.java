@@ -7,8 +7,8 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 
-import androidx.activity.result.d_2;
-import androidx.fragment.app.M_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -37,11 +37,11 @@ public final class MainActivity extends CompatActivity {
     public ScrollChangedListener scrollListener;
     public SwipeRefreshLayout swipeRefresh;
 
-    public final d_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public MainActivity() {
         // Launcher for the runtime permission request, registered under a fresh request key
-        permissionLauncher = resultRegistry.register("activity_rq#" + requestCodeCounter.getAndIncrement(), this, new M_2(2), new TokenAndPermissionCallback(12));
+        permissionLauncher = resultRegistry.register("activity_rq#" + requestCodeCounter.getAndIncrement(), this, new ActivityResultContracts.RequestPermission(), new TokenAndPermissionCallback(12));
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class MainActivity extends CompatActivity {
         // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU). The request
         // is made only when it is not granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionCheck.checkSelf(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-            permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+            permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
 
     }
