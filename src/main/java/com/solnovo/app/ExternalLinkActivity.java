@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
 import bindings.ActivityExternalLinkBinding;
@@ -16,11 +17,9 @@ import callbacks.PageViewClient;
 
 import com.solnovo.app.Component.MovableFloatingActionButton;
 
-import compat.CompatActivity;
-
 import kotlin.text.StringsKt;
 
-public final class ExternalLinkActivity extends CompatActivity {
+public final class ExternalLinkActivity extends AppCompatActivity {
     public CustomWebView webView;
     public ActivityExternalLinkBinding binding;
 

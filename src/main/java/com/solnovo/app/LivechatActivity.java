@@ -7,9 +7,12 @@ import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.R1;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.c0_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.core.view.ViewCompat;
 import androidx.viewbinding.ViewBindings;
 
 import bindings.ScreenBinding;
@@ -17,13 +20,9 @@ import bindings.ScreenBinding;
 import callbacks.LivechatViewClient;
 import callbacks.PageChromeClient;
 
-import compat.ActionBarBase;
-import compat.CompatActivity;
-import compat.DecorActionBar;
-
 import kotlin.text.StringsKt;
 
-public final class LivechatActivity extends CompatActivity {
+public final class LivechatActivity extends AppCompatActivity {
     public CustomWebView webView;
     public ScreenBinding binding;
 
@@ -41,25 +40,24 @@ public final class LivechatActivity extends CompatActivity {
         binding = new ScreenBinding((RelativeLayout) rootView, pageView, 10);
         setTheme(R.style.AppTheme2);
         setContentView(binding.layout);
-        final ActionBarBase actionBar = getCompatActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Show the up button and put "Live Chat" as the toolbar title
-            DecorActionBar decorActionBar = (DecorActionBar) actionBar;
-            R1 toolbarWrapper = (R1) decorActionBar.decorToolbar;
-            int displayOptions = toolbarWrapper.b;
+            WindowDecorActionBar decorActionBar = (WindowDecorActionBar) actionBar;
+            ToolbarWidgetWrapper toolbarWrapper = decorActionBar.decorToolbar;
+            int displayOptions = toolbarWrapper.displayOptions;
             decorActionBar.displayHomeAsUpSet = true;
-            // (x & ~4) | 4 sets bit 4 and keeps the other bits, so options 8 become 12 and 12
-            // stays 12.
-            toolbarWrapper.a(displayOptions & ~4 | 4);
-            R1 titleWrapper = (R1) decorActionBar.decorToolbar;
-            titleWrapper.g = true;
-            titleWrapper.h = "Live Chat";
-            // The toolbar itself is retitled only when bit 8 is set in the wrapper's options.
-            if ((titleWrapper.b & 8) != 0) {
-                Toolbar toolbar = titleWrapper.a;
+            // Clearing and then setting DISPLAY_HOME_AS_UP keeps the other bits, so a title-only
+            // toolbar gains the up button.
+            toolbarWrapper.setDisplayOptions(displayOptions & ~ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_HOME_AS_UP);
+            toolbarWrapper.titleSet = true;
+            toolbarWrapper.title = "Live Chat";
+            // The toolbar itself is retitled only when the wrapper's options show the title.
+            if ((toolbarWrapper.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
+                Toolbar toolbar = toolbarWrapper.toolbar;
                 toolbar.setTitle("Live Chat");
-                if (titleWrapper.g) {
-                    c0_2.s(toolbar.getRootView(), "Live Chat");
+                if (toolbarWrapper.titleSet) {
+                    ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), "Live Chat");
                 }
             }
         }

@@ -9,6 +9,8 @@ import android.webkit.WebSettings;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,13 +27,9 @@ import com.google.firebase.ktx.Firebase;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.ktx.MessagingKt;
 
-import compat.CompatActivity;
-
 import java.util.Locale;
 
-import permission.PermissionCheck;
-
-public final class MainActivity extends CompatActivity {
+public final class MainActivity extends AppCompatActivity {
     public CustomWebView webView;
     public ScreenBinding binding;
     public ScrollChangedListener scrollListener;
@@ -113,7 +111,7 @@ public final class MainActivity extends CompatActivity {
 
         // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU). The request
         // is made only when it is not granted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionCheck.checkSelf(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
 

@@ -11,9 +11,9 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import com.google.firebase.messaging.FirebaseMessaging;
+import androidx.appcompat.app.WindowDecorActionBar;
 
-import compat.DecorActionBar;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -177,7 +177,7 @@ public class AppTest {
         shadowOf(controller.get().webView).pushEntryToHistory(LINK + "/2");
         LivechatActivity activity = controller.recreate().get();
         assertEquals(LINK + "/2", shadowOf(activity.webView).getLastLoadedUrl());
-        var toolbar = ((DecorActionBar) activity.getCompatActionBar()).decorToolbar.a;
+        var toolbar = ((WindowDecorActionBar) activity.getSupportActionBar()).decorToolbar.toolbar;
         assertEquals("Live Chat", toolbar.getTitle());
         toolbar.getChildAt(0).performClick();
         assertTrue(activity.isFinishing());

@@ -1,4 +1,4 @@
-package compat;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.res.TypedArray;
@@ -6,19 +6,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.appcompat.widget.R1;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 // Stand-in for AppCompatActivity: permission results, and a Toolbar above the content for a theme
 // with android:windowActionBar.
-public class CompatActivity extends Activity {
+public class AppCompatActivity extends Activity {
     public final ActivityResultRegistry resultRegistry = new ActivityResultRegistry();
     public final AtomicInteger requestCodeCounter = new AtomicInteger();
-    private DecorActionBar actionBar;
+    private WindowDecorActionBar actionBar;
 
-    public final ActionBarBase getCompatActionBar()
+    public final ActionBar getSupportActionBar()
     {
         return actionBar;
     }
@@ -34,8 +34,8 @@ public class CompatActivity extends Activity {
             column.addView(toolbar);
             column.addView(view);
             view = column;
-            actionBar = new DecorActionBar();
-            actionBar.decorToolbar = new R1(toolbar);
+            actionBar = new WindowDecorActionBar();
+            actionBar.decorToolbar = new ToolbarWidgetWrapper(toolbar);
         }
         attrs.recycle();
         super.setContentView(view);

@@ -1,5 +1,0 @@
-package compat;
-
-// Stand-in for AppCompat's ActionBar.
-public abstract class ActionBarBase {
-}
